@@ -6,12 +6,17 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.net.ConnectivityManager;
 import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.PicassoProvider;
@@ -22,10 +27,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -54,11 +61,54 @@ public abstract class AppTest {
     }
 
     /** Starts the launcher with user_type already chosen, so no dialog asks, and lets it load. */
-    protected MainActivity startApp(String userType) throws Exception {
-        app.getSharedPreferences("app_prefs", Context.MODE_PRIVATE).edit().putString("user_type", userType).commit();
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+    protected ActivityController<MainActivity> startApp(String userType) throws Exception {
+        prefs().edit().putString("user_type", userType).commit();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         settle();
-        return activity;
+        return controller;
+    }
+
+    protected SharedPreferences prefs() {
+        return app.getSharedPreferences("app_prefs", Context.MODE_PRIVATE);
+    }
+
+    /** The first column of a query on the installed database. */
+    protected List<String> column(String sql, String... args) {
+        SQLiteDatabase db = app.openOrCreateDatabase("file_data", Context.MODE_PRIVATE, null);
+        List<String> out = new ArrayList<>();
+        try (Cursor cursor = db.rawQuery(sql, args)) {
+            while (cursor.moveToNext()) {
+                out.add(cursor.getString(0));
+            }
+        }
+        db.close();
+        return out;
+    }
+
+    protected static final String[] CATEGORIES = {"Breakfast", "Lunch", "Appetizers", "Soups", "Salad", "Desserts", "Drinks"};
+
+    /** The type of the recipe with this title, in whichever category holds it. */
+    protected String typeOf(String title) {
+        for (String table : CATEGORIES) {
+            List<String> type = column("select type from " + table + " where title=?", title);
+            if (!type.isEmpty()) {
+                return type.get(0);
+            }
+        }
+        throw new AssertionError("no recipe titled " + title);
+    }
+
+    /** The recipe titles that the home list shows: the slider pages built so far and the strips. */
+    protected static List<String> homeTitles(MainActivity activity) {
+        List<String> titles = texts(activity.findViewById(R.id.mainList));
+        titles.removeAll(Arrays.asList(CATEGORIES));
+        titles.removeAll(Arrays.asList("View all"));
+        return titles;
+    }
+
+    /** Row `position` of a RecyclerView, as laid out. */
+    protected static View row(View recyclerView, int position) {
+        return ((RecyclerView) recyclerView).getLayoutManager().findViewByPosition(position);
     }
 
     /** Waits for the AsyncTasks queued so far, then runs the main thread's work and layout. */
