@@ -75,7 +75,7 @@ public class FullScreenTipsAdapter extends PagerAdapter {
         share.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 Intent intent = new Intent(Intent.ACTION_SEND);
-                intent.setType("text/plaine");
+                intent.setType("text/plain");
                 intent.putExtra(Intent.EXTRA_TEXT,
                         "Try My App" +
                                 "https://play.google.com/store?hl=en");
