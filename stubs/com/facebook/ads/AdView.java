@@ -2,13 +2,14 @@
 package com.facebook.ads;
 
 import android.content.Context;
-import android.view.View;
+import android.widget.FrameLayout;
 
-/** The banner: an empty view that loads nothing. */
-public class AdView extends View {
+/** The banner: an empty view of the banner's height that loads nothing. */
+public class AdView extends FrameLayout {
 
     public AdView(Context context, String placementId, AdSize adSize) {
         super(context);
+        setMinimumHeight(Math.round(adSize.height * getResources().getDisplayMetrics().density));
     }
 
     public void loadAd() {

@@ -87,15 +87,18 @@ public abstract class AppTest {
 
     protected static final String[] CATEGORIES = {"Breakfast", "Lunch", "Appetizers", "Soups", "Salad", "Desserts", "Drinks"};
 
-    /** The type of the recipe with this title, in whichever category holds it. */
-    protected String typeOf(String title) {
+    /** The category table that holds the recipe with this title. */
+    protected String tableOf(String title) {
         for (String table : CATEGORIES) {
-            List<String> type = column("select type from " + table + " where title=?", title);
-            if (!type.isEmpty()) {
-                return type.get(0);
+            if (!column("select title from " + table + " where title=?", title).isEmpty()) {
+                return table;
             }
         }
         throw new AssertionError("no recipe titled " + title);
+    }
+
+    protected String typeOf(String title) {
+        return column("select type from " + tableOf(title) + " where title=?", title).get(0);
     }
 
     /** The recipe titles that the home list shows: the slider pages built so far and the strips. */
