@@ -140,6 +140,20 @@ public class RecipeTest extends AppTest {
     }
 
     @Test
+    public void backPressesCountToThreeThenStartAgainOrAtOnceWhenLaterIsSet() throws Exception {
+        startApp("non-vegetarian");
+        for (int expected : new int[]{1, 2, 3, 0, 1}) {
+            RecipesDetailActivity detail = detailWithDirections("►Mix.");
+            detail.onBackPressed();
+            assertTrue(detail.isFinishing());
+            assertEquals(expected, prefs().getInt("count", -1));
+        }
+        prefs().edit().putBoolean("later", true).commit();
+        detailWithDirections("►Mix.").onBackPressed();
+        assertEquals(0, prefs().getInt("count", -1));
+    }
+
+    @Test
     public void theHeartAddsAFavouriteAndAfterRemoveTheFavouritesTabIsEmptyAgain() throws Exception {
         ActivityController<MainActivity> main = startApp("non-vegetarian");
         MainActivity activity = main.get();
