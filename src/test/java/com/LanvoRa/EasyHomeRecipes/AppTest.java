@@ -1,5 +1,6 @@
 package com.LanvoRa.EasyHomeRecipes;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -123,10 +124,9 @@ public abstract class AppTest {
     }
 
     /** Starts the activity that the last started intent names, as the system would. */
-    @SuppressWarnings("unchecked")
     protected <T extends Activity> T follow(Class<T> type) throws Exception {
         Intent intent = shadowOf(app).getNextStartedActivity();
-        org.junit.Assert.assertEquals(type.getName(), intent.getComponent().getClassName());
+        assertEquals(type.getName(), intent.getComponent().getClassName());
         T activity = Robolectric.buildActivity(type, intent).setup().get();
         settle();
         return activity;
