@@ -20,7 +20,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 public class StartTest extends AppTest {
 
@@ -59,6 +62,11 @@ public class StartTest extends AppTest {
 
     @Test
     public void choosingVegetarianReloadsTheTabsWithVegetarianRowsOnly() throws Exception {
+        // The question was left unanswered on an earlier day, and today's start drew picks from all
+        // rows: Breakfast's 49 is past its 46 vegetarian rows.
+        String today = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(new Date());
+        prefs().edit().putString("ShuffelDate", today).putString("Breakfast", "1,2,3,4,5,49,")
+                .putString("SliderArray", "49,2,3,4,5,6,7,").commit();
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         settle();
         assertTrue(homeTitles(controller.get()).stream().anyMatch(title -> typeOf(title).equals("non-vegetarian")));
@@ -72,6 +80,7 @@ public class StartTest extends AppTest {
         for (String title : titles) {
             assertEquals(title, "vegetarian", typeOf(title));
         }
+        assertNotEquals("1,2,3,4,5,49,", prefs().getString("Breakfast", null));
     }
 
     @Test

@@ -38,8 +38,9 @@ import java.util.Locale;
 /**
  * Home screen fragment. It shows one section of six recipes for each of the seven categories, then
  * a slider section with one recipe per category, plus a title search that swaps the main list for
- * a two-column grid. The picks are reshuffled at most once per calendar day and are otherwise
- * replayed from the row positions saved in SharedPreferences.
+ * a two-column grid. The picks are reshuffled once per calendar day and are otherwise replayed
+ * from the row positions saved in SharedPreferences, while those positions are rows of the current
+ * arrays.
  */
 public class HomeFragment extends Fragment implements View.OnClickListener, View.OnFocusChangeListener, TextWatcher
 {
@@ -743,8 +744,16 @@ public class HomeFragment extends Fragment implements View.OnClickListener, View
 
         SectionsDataModel dm;
 
+        // Saved picks are replayed only while each is a row of these arrays. Picks drawn under the
+        // other user_type, or a fallback past the row count, are drawn anew.
+        String[] separated_random = prefs.getString(type_file, "5,15,35,30,45,40").split(",");
+        boolean picksFit = true;
+        for (int i = 0; i < 6; i++)
+        {
+            picksFit &= Integer.parseInt(separated_random[i]) < title.length;
+        }
 
-        if(shouldRefresh)
+        if(shouldRefresh || !picksFit)
         {
 
             System.out.println("date2 is Greater than my date1");
@@ -804,7 +813,6 @@ public class HomeFragment extends Fragment implements View.OnClickListener, View
             {
             // Reuse the indices stored by the last shuffle
 
-                String[] separated_random = prefs.getString(type_file, "5,15,35,30,45,40").split(",");
                 randomList = new ArrayList<SectionsDataModel>();
 
                 for (int i = 0; i < 6; i++)
@@ -812,8 +820,6 @@ public class HomeFragment extends Fragment implements View.OnClickListener, View
 
                     // Saved values are positions into the current arrays. They pick the same
                     // recipes only while the table rows and the user_type filter stay the same.
-                    // Any value not below the array length throws here. The fallback list's
-                    // largest value, 45, needs at least 46 rows.
                     titleRandom[i] = title[Integer.parseInt(separated_random[i])];
                     timeRandom[i] = time[Integer.parseInt(separated_random[i])];
                     total_timeRandom[i] = total_time[Integer.parseInt(separated_random[i])];
@@ -966,9 +972,18 @@ public class HomeFragment extends Fragment implements View.OnClickListener, View
         SectionsDataModel dm;
 
 
+        // Value i of the saved list indexes category i. As in the category sections, the saved
+        // picks are replayed only while each is below that category's row count.
+        String[] separated_random = prefs.getString("SliderArray", "6,18,55,32,48,61,23").split(",");
+        boolean picksFit = true;
+        for (int i = 0; i < 7; i++)
+        {
+            picksFit &= Integer.parseInt(separated_random[i]) < title2D.get(i).length;
+        }
+
         // Uses the same shouldRefresh as the category sections, so the slider is reshuffled on the
         // same days.
-        if(shouldRefresh)
+        if(shouldRefresh || !picksFit)
         {
 
             for (int i = 1; i < title.length; i++)
@@ -1134,11 +1149,6 @@ public class HomeFragment extends Fragment implements View.OnClickListener, View
             {
             // Reuse the indices stored by the last shuffle, one per category
 
-                String[] separated_random = prefs.getString("SliderArray", "6,18,55,32,48,61,23").split(",");
-
-                // Value i of the saved list indexes category i. Each value must be below that
-                // category's row count. With the fallback list, Desserts (61) needs at least 62
-                // rows and Appetizers (55) at least 56.
                 for (int i = 0; i < 7; i++) {
 
                     titleToAdapterSlider[i] = title2D.get(i)[Integer.parseInt(separated_random[i])];
