@@ -6,8 +6,9 @@ import android.os.Handler;
 import android.os.Looper;
 
 /**
- * Loads at once. show() reports displayed, then dismissed, on the main thread, to the listener set
- * by then, so a listener set right after show() still hears both.
+ * Loads at once. show() uses the ad up until loadAd() runs again, and reports displayed, then
+ * dismissed, on the main thread, to the listener set by then, so a listener set right after show()
+ * still hears both.
  */
 public class InterstitialAd implements Ad {
 
@@ -30,6 +31,7 @@ public class InterstitialAd implements Ad {
     }
 
     public void show() {
+        loaded = false;
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {

@@ -110,6 +110,22 @@ public class RecipeTest extends AppTest {
         Intent opened = shadowOf(app).getNextStartedActivity();
         assertEquals("Lentil Soup", opened.getStringExtra("title"));
         assertEquals(0, prefs().getInt("ad_count", -1));
+
+        // That interstitial is used up and none is loaded again, so from the third open on, the
+        // search grid, the strips and the slider open their recipe at once.
+        View card = row(activity.findViewById(R.id.searchList), 0).findViewById(R.id.card);
+        for (int open = 1; open <= 3; open++) {
+            card.performClick();
+            assertEquals("Lentil Soup", shadowOf(app).getNextStartedActivity().getStringExtra("title"));
+        }
+        activity.findViewById(R.id.search_back).performClick();
+        settle();
+        String title = tapStripItem(activity, 1, 1);
+        assertEquals(title, shadowOf(app).getNextStartedActivity().getStringExtra("title"));
+        page.findViewById(R.id.main_frame).performClick();
+        assertEquals(((TextView) page.findViewById(R.id.tv_auto_image_slider)).getText().toString(),
+                shadowOf(app).getNextStartedActivity().getStringExtra("title"));
+        assertEquals(5, prefs().getInt("ad_count", 0));
     }
 
     private RecipesDetailActivity detailWithDirections(String directions) throws Exception {

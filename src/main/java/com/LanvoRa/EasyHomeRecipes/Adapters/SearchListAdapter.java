@@ -102,14 +102,13 @@ public class ViewHolder extends RecyclerView.ViewHolder {
 
                 SharedPreferences.Editor editor = prefs.edit();
 
-                // From the third counted click on, the interstitial branch is taken instead of
-                // opening the recipe directly.
-                if (count >= 3) {
+                InterstitialAd interstitialAd = FBAdManager.getAd();
 
-                    InterstitialAd interstitialAd = FBAdManager.getAd();
+                // From the third counted click on, a loaded interstitial is shown instead of
+                // opening the recipe directly. Without one, the recipe opens at once.
+                if (count >= 3 && interstitialAd != null && interstitialAd.isAdLoaded()) {
 
-                     if (interstitialAd != null && interstitialAd.isAdLoaded()) {
-                         interstitialAd.show();
+                     interstitialAd.show();
 
                      // The detail screen is started only when the interstitial is dismissed, so
                      // the user reaches the recipe after closing the ad.
@@ -187,7 +186,6 @@ public class ViewHolder extends RecyclerView.ViewHolder {
 
                          }
                      });
-                     }
 
                 }
 

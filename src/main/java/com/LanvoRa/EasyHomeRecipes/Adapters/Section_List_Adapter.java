@@ -126,14 +126,13 @@ public class Section_List_Adapter extends RecyclerView.Adapter<Section_List_Adap
 
             SharedPreferences.Editor editor = prefs.edit();
 
-            // From the third counted click on, an interstitial is attempted instead of opening the
-            // recipe directly.
-            if (count >= 3) {
+            InterstitialAd interstitialAd = FBAdManager.getAd();
 
-                InterstitialAd interstitialAd = FBAdManager.getAd();
+            // From the third counted click on, a loaded interstitial is shown instead of opening
+            // the recipe directly. Without one, the recipe opens at once.
+            if (count >= 3 && interstitialAd != null && interstitialAd.isAdLoaded()) {
 
-                if (interstitialAd != null && interstitialAd.isAdLoaded()) {
-                    interstitialAd.show();
+                interstitialAd.show();
 
                 // The recipe opens only after the ad is dismissed, so the user returns to it after
                 // the ad.
@@ -207,7 +206,6 @@ public class Section_List_Adapter extends RecyclerView.Adapter<Section_List_Adap
 
                     }
                 });
-                }
             } else {
                 Intent intent = new Intent(context, RecipesDetailActivity.class);
 

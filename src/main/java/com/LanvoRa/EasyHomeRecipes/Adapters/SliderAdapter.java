@@ -80,14 +80,13 @@ public SliderAdapter(Context context,ArrayList<SectionsDataModel> data) {
 
                 SharedPreferences.Editor editor = prefs.edit();
 
-                // From the third counted click on, the interstitial is attempted instead of
-                // opening the recipe directly.
-                if (count >= 3) {
+                InterstitialAd interstitialAd = FBAdManager.getAd();
 
-                    InterstitialAd interstitialAd = FBAdManager.getAd();
+                // From the third counted click on, a loaded interstitial is shown instead of
+                // opening the recipe directly. Without one, the recipe opens at once.
+                if (count >= 3 && interstitialAd != null && interstitialAd.isAdLoaded()) {
 
-                    if (interstitialAd != null && interstitialAd.isAdLoaded()) {
-                        interstitialAd.show();
+                    interstitialAd.show();
 
                     // The detail screen starts only after the ad is dismissed.
                     interstitialAd.setAdListener(new InterstitialAdExtendedListener() {
@@ -161,7 +160,6 @@ public SliderAdapter(Context context,ArrayList<SectionsDataModel> data) {
 
                         }
                     });
-                    }
                 } else {
                     Intent intent = new Intent(context, RecipesDetailActivity.class);
 
