@@ -251,13 +251,17 @@ public class RecipesDetailActivity extends AppCompatActivity implements AppBarLa
         {
             smallBang.setSelected(false);
         }
+        db_cursor.close();
+        db_connect.close();
 
         smallBang.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The connection is opened again because the previous insert or delete closed it.
+                // The connection is opened again because the previous lookup, insert, delete or
+                // cancel closed it.
                 db_connect = openOrCreateDatabase("file_data", MODE_PRIVATE,null);
                 db_cursor = db_connect.rawQuery("select * from favorit where title=?", new String[]{title});
+                db_cursor.close();
                 if (isFavorite) {
                     AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(RecipesDetailActivity.this);
                     // The dialog cannot be dismissed by tapping outside, so the user must pick
@@ -280,6 +284,7 @@ public class RecipesDetailActivity extends AppCompatActivity implements AppBarLa
                     dialogBuilder.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
+                            db_connect.close();
                             dialog.cancel();
                         }
                     });

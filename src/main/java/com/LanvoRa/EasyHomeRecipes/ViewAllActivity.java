@@ -104,6 +104,12 @@ public class ViewAllActivity extends AppCompatActivity implements View.OnClickLi
     }
 
     @Override
+    protected void onDestroy() {
+        adView.destroy();
+        super.onDestroy();
+    }
+
+    @Override
     public void onClick(View view) {
 
         int id=view.getId();
@@ -229,6 +235,7 @@ public class ViewAllActivity extends AppCompatActivity implements View.OnClickLi
 
         }
 
+        cursor.close();
         db.close();
 
     }
@@ -287,6 +294,7 @@ public class ViewAllActivity extends AppCompatActivity implements View.OnClickLi
 
         }
 
+        cursor.close();
         db.close();
     }
 

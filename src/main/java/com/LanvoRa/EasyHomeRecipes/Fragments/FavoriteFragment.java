@@ -111,6 +111,7 @@ public class FavoriteFragment extends Fragment {
             no_fav.setVisibility(View.VISIBLE);
         }
         // The database is reopened on every fetch, so it is closed each time.
+        resultSet.close();
         db.close();
 
     }

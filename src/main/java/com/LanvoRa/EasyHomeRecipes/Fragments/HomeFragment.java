@@ -293,6 +293,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, View
 
 
         }
+        c.close();
         db.close();
 
     }
@@ -353,6 +354,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, View
             UniqueRandomNumbers("Lunch", titleLunch, timeLunch, total_timeLunch, servingsLunch, typeLunch, ingredientsLunch, directionsLunch, nutritionLunch, picLunch);
 
         }
+        c.close();
         db.close();
     }
 
@@ -411,6 +413,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, View
             UniqueRandomNumbers("Appetizers", titleAppetizer, timeAppetizer, total_timeAppetizer, servingsAppetizer, typeAppetizer, ingredientsAppetizer, directionsAppetizer, nutritionAppetizer, picAppetizer);
 
         }
+        c.close();
         db.close();
     }
 
@@ -469,6 +472,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, View
             UniqueRandomNumbers("Soups", titleSoups, timeSoups, total_timeSoups, servingsSoups, typeSoups, ingredientsSoups, directionsSoups, nutritionSoups, picSoups);
 
         }
+        c.close();
         db.close();
     }
 
@@ -528,6 +532,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, View
             UniqueRandomNumbers("Salad", titleSalad, timeSalad, total_timeSalad, servingsSalad, typeSalad, ingredientsSalad, directionsSalad, nutritionSalad, picSalad);
 
         }
+        c.close();
         db.close();
     }
 
@@ -586,6 +591,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, View
             UniqueRandomNumbers("Desserts", titleDesserts, timeDesserts, total_timeDesserts, servingsDesserts, typeDesserts, ingredientsDesserts, directionsDesserts, nutritionDesserts, picDesserts);
 
         }
+        c.close();
         db.close();
     }
 
@@ -644,6 +650,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, View
             UniqueRandomNumbers("Drinks", titleDrinks, timeDrinks, total_timeDrinks, servingsDrinks, typeDrinks, ingredientsDrinks, directionsDrinks, nutritionDrinks, picDrinks);
 
         }
+        c.close();
         db.close();
     }
 
@@ -710,6 +717,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, View
 
 
         }
+        c.close();
         db.close();
 
     }

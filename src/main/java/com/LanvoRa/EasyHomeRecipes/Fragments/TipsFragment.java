@@ -91,6 +91,7 @@ public class TipsFragment extends Fragment {
             tipsList.setAdapter(tipsListAdapter);
 
         }
+        resultSet.close();
         db.close();
     }
 
