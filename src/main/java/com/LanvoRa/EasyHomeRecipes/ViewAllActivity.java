@@ -57,7 +57,7 @@ public class ViewAllActivity extends AppCompatActivity implements View.OnClickLi
         adView = new AdView(this, getString(R.string.fb_banner), AdSize.BANNER_HEIGHT_50);
 
         //Add the AdView to the ad container LinearLayout layout
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout adContainer = findViewById(R.id.banner_container);
         adContainer.addView(adView);
 
         //Request to load an ad into the AdView
@@ -71,17 +71,17 @@ public class ViewAllActivity extends AppCompatActivity implements View.OnClickLi
         // Main_List_Adapter passes one of its section names here.
         section = intent.getStringExtra("section");
 
-        search_edt_text=(EditText)findViewById(R.id.search_edt_text);
+        search_edt_text=findViewById(R.id.search_edt_text);
         search_edt_text.setOnFocusChangeListener(this);
         search_edt_text.addTextChangedListener(this);
 
-        search_back=(Button)findViewById(R.id.search_back);
+        search_back=findViewById(R.id.search_back);
         search_back.setOnClickListener(this);
         // The back button is visible only while the search box has focus.
         search_back.setVisibility(View.GONE);
 
-        firstList = (RecyclerView) findViewById(R.id.mainList);
-        searchList = (RecyclerView) findViewById(R.id.searchList);
+        firstList = findViewById(R.id.mainList);
+        searchList = findViewById(R.id.searchList);
 
         GridLayoutManager linearLayoutManager = new GridLayoutManager(this, 2);
         linearLayoutManager.setOrientation(RecyclerView.VERTICAL);

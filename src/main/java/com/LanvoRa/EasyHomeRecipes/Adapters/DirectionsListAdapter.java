@@ -64,8 +64,8 @@ public class DirectionsListAdapter extends RecyclerView.Adapter<DirectionsListAd
         public ViewHolder(View itemView) {
             super(itemView);
 
-            directions_txt = (TextView) itemView.findViewById(R.id.directions_txt);
-            number_txt = (TextView) itemView.findViewById(R.id.number_txt);
+            directions_txt = itemView.findViewById(R.id.directions_txt);
+            number_txt = itemView.findViewById(R.id.number_txt);
         }
 
     }

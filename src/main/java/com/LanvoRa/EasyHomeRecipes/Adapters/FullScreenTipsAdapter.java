@@ -14,7 +14,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.PagerAdapter;
-import androidx.viewpager.widget.ViewPager;
 
 import com.LanvoRa.EasyHomeRecipes.R;
 
@@ -58,18 +57,18 @@ public class FullScreenTipsAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(ViewGroup container, final int position) {
 
-        inflater = (LayoutInflater) _activity
+        inflater = _activity
                 .getLayoutInflater();
 
         View viewLayout = inflater.inflate(R.layout.viewpager, container,
                 false);
 
-        TextView text = (TextView) viewLayout.findViewById(R.id.viewtext);
+        TextView text = viewLayout.findViewById(R.id.viewtext);
         // Reads the font from assets again every time a page is created.
         text.setTypeface(Typeface.createFromAsset(this._activity.getAssets(), "fonts/amaranth_bold.otf"));
         text.setText(imagePaths[position]);
 
-        Button share = (Button) viewLayout.findViewById(R.id.button3);
+        Button share = viewLayout.findViewById(R.id.button3);
         // Every page shares the same fixed message, which does not include the tip shown on that
         // page.
         share.setOnClickListener(new View.OnClickListener() {
@@ -88,7 +87,7 @@ public class FullScreenTipsAdapter extends PagerAdapter {
 
 
 
-        ((ViewPager) container).addView(viewLayout);
+        container.addView(viewLayout);
 
         return viewLayout;
     }
@@ -97,7 +96,7 @@ public class FullScreenTipsAdapter extends PagerAdapter {
      */
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        ((ViewPager) container).removeView((LinearLayout) object);
+        container.removeView((LinearLayout) object);
 
     }
 

@@ -65,7 +65,7 @@ public class IngredientsListAdapter extends RecyclerView.Adapter<IngredientsList
             super(itemView);
 
             // This id must match the spelling used in ingredient_list_items.
-            tv_ingredients = (TextView) itemView.findViewById(R.id.ingridients_txt);
+            tv_ingredients = itemView.findViewById(R.id.ingridients_txt);
 
         }
 

@@ -146,12 +146,12 @@ public class Main_List_Adapter extends RecyclerView.Adapter<Main_List_Adapter.Vi
             super(itemView);
 
             if(viewType == 0)
-                sliderView = (SliderView) itemView.findViewById(R.id.imageSlider);
+                sliderView = itemView.findViewById(R.id.imageSlider);
 
             else {
-                section_name = (TextView) itemView.findViewById(R.id.section_name);
-                view_all = (TextView) itemView.findViewById(R.id.view_all_btn);
-                section_list = (RecyclerView) itemView.findViewById(R.id.section_list);
+                section_name = itemView.findViewById(R.id.section_name);
+                view_all = itemView.findViewById(R.id.view_all_btn);
+                section_list = itemView.findViewById(R.id.section_list);
             }
         }
     }

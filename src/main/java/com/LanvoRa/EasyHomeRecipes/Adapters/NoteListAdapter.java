@@ -57,7 +57,7 @@ public class NoteListAdapter extends RecyclerView.Adapter<NoteListAdapter.ViewHo
         public ViewHolder(View itemView) {
             super(itemView);
 
-            note_txt = (TextView) itemView.findViewById(R.id.note_txt);
+            note_txt = itemView.findViewById(R.id.note_txt);
 
 
 

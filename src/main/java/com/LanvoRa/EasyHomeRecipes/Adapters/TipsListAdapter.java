@@ -47,10 +47,10 @@ public class TipsListAdapter extends RecyclerView.Adapter<TipsListAdapter.ViewHo
         // The FROM_HTML_MODE_COMPACT overload exists only from API 24 (N). Older devices use the
         // one-argument form.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            viewHolder.directions_txt.setText(Html.fromHtml((String) description[position],Html.FROM_HTML_MODE_COMPACT));
+            viewHolder.directions_txt.setText(Html.fromHtml(description[position],Html.FROM_HTML_MODE_COMPACT));
         }
         else {
-            viewHolder.directions_txt.setText(Html.fromHtml((String) description[position]));
+            viewHolder.directions_txt.setText(Html.fromHtml(description[position]));
         }
 
         // The card, the inner layout and the text each get the same listener, so a tap on any of
@@ -105,16 +105,16 @@ public class TipsListAdapter extends RecyclerView.Adapter<TipsListAdapter.ViewHo
         public ViewHolder(View itemView) {
 
             super(itemView);
-            directions_txt = (TextView) itemView.findViewById(R.id.directions_txt);
-            number_txt = (TextView) itemView.findViewById(R.id.number_txt);
+            directions_txt = itemView.findViewById(R.id.directions_txt);
+            number_txt = itemView.findViewById(R.id.number_txt);
 
             // The font is loaded from assets for every new holder. It needs the outer adapter's
             // Activity, so this class must stay non-static.
             Typeface myCustomFont = Typeface.createFromAsset(context.getAssets(), "fonts/amaranth_bold.otf");
             directions_txt.setTypeface(myCustomFont);
 
-            cardView = (CardView) itemView.findViewById(R.id.cardView);
-            linearLayout = (LinearLayout) itemView.findViewById(R.id.linearlayout1);
+            cardView = itemView.findViewById(R.id.cardView);
+            linearLayout = itemView.findViewById(R.id.linearlayout1);
         }
 
     }

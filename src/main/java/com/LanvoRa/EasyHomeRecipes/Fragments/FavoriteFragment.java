@@ -46,10 +46,10 @@ public class FavoriteFragment extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
         rootView = inflater.inflate(R.layout.favorite_fragment, container, false);
-        favList = (RecyclerView) rootView.findViewById(R.id.favList);
+        favList = rootView.findViewById(R.id.favList);
 
-        no_fav = (RelativeLayout) rootView.findViewById(R.id.no_favoutite);
-        no_fav_text = (TextView) rootView.findViewById(R.id.no_fav_text);
+        no_fav = rootView.findViewById(R.id.no_favoutite);
+        no_fav_text = rootView.findViewById(R.id.no_fav_text);
 
 
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 2);

@@ -143,16 +143,16 @@ public class HomeFragment extends Fragment implements View.OnClickListener, View
             e.printStackTrace();
         }
 
-        search_edt_text = (EditText) rootView.findViewById(R.id.search_edt_text);
+        search_edt_text = rootView.findViewById(R.id.search_edt_text);
         search_edt_text.setOnFocusChangeListener(this);
         search_edt_text.addTextChangedListener(this);
 
-        search_back = (Button) rootView.findViewById(R.id.search_back);
+        search_back = rootView.findViewById(R.id.search_back);
         search_back.setOnClickListener(this);
         search_back.setVisibility(View.GONE);
 
-        firstList = (RecyclerView) rootView.findViewById(R.id.mainList);
-        searchList = (RecyclerView) rootView.findViewById(R.id.searchList);
+        firstList = rootView.findViewById(R.id.mainList);
+        searchList = rootView.findViewById(R.id.searchList);
 
         allSampleData = new ArrayList<>();
 

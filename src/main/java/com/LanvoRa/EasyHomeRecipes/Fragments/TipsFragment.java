@@ -41,7 +41,7 @@ public class TipsFragment extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
         rootView = inflater.inflate(R.layout.tips_fragment, container, false);
-        tipsList = (RecyclerView) rootView.findViewById(R.id.tipsList);
+        tipsList = rootView.findViewById(R.id.tipsList);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
