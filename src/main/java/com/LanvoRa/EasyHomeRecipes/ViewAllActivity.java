@@ -183,7 +183,7 @@ public class ViewAllActivity extends AppCompatActivity implements View.OnClickLi
         Cursor cursor = null;
         db = openOrCreateDatabase("file_data", MODE_PRIVATE, null);
 
-        String message = String.valueOf(prefs.getString("user_type", "non-vegetarian"));
+        String message = prefs.getString("user_type", "non-vegetarian");
 
         if ( message.equals("vegetarian")  ) {
 
@@ -247,7 +247,7 @@ public class ViewAllActivity extends AppCompatActivity implements View.OnClickLi
         Cursor cursor = null;
         db = openOrCreateDatabase("file_data", MODE_PRIVATE, null);
 
-        String message = String.valueOf(prefs.getString("user_type", "non-vegetarian"));
+        String message = prefs.getString("user_type", "non-vegetarian");
         // search text is bound as an argument, not concatenated into the SQL
         String[] likeArgs = new String[] { "%" + s + "%" };
 

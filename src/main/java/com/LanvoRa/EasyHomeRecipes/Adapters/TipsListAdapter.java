@@ -42,7 +42,7 @@ public class TipsListAdapter extends RecyclerView.Adapter<TipsListAdapter.ViewHo
     public void onBindViewHolder(ViewHolder viewHolder, final int position) {
 
         // Numbering is 1-based: position 0 shows "1.", position 4 shows "5.".
-        viewHolder.number_txt.setText(String.valueOf(position + 1 + "."));
+        viewHolder.number_txt.setText(position + 1 + ".");
 
         // The FROM_HTML_MODE_COMPACT overload exists only from API 24 (N). Older devices use the
         // one-argument form.

@@ -116,7 +116,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, View
 
             // With nothing stored, the default is today's date. The comparison below then finds
             // the two equal, so a first run replays the fallback index lists instead of shuffling.
-            String date2 = prefs.getString("ShuffelDate", String.valueOf(new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(new Date())));
+            String date2 = prefs.getString("ShuffelDate", new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(new Date()));
             Date date2_Date = dateFormat.parse(date2);
 
             //To find the Current Date
@@ -237,13 +237,13 @@ public class HomeFragment extends Fragment implements View.OnClickListener, View
 
         // user_type must be exactly "vegetarian" or "non-vegetarian". Any other stored value runs
         // no query and leaves c null for the getCount calls below.
-        if(String.valueOf(prefs.getString("user_type", "non-vegetarian")).equals("vegetarian"))
+        if(prefs.getString("user_type", "non-vegetarian").equals("vegetarian"))
         {
             // type_table is joined into the SQL text, so it must be one of the fixed table names
             // passed in by getData.
             c = db.rawQuery("select * from " + type_table +" where type like 'vegetarian'", null);
         }
-        else if(String.valueOf(prefs.getString("user_type", "non-vegetarian")).equals("non-vegetarian"))
+        else if(prefs.getString("user_type", "non-vegetarian").equals("non-vegetarian"))
         {
             c = db.rawQuery("select * from " + type_table +"", null);
         }
@@ -306,11 +306,11 @@ public class HomeFragment extends Fragment implements View.OnClickListener, View
 
         Cursor c = null;
 
-        if(String.valueOf(prefs.getString("user_type", "non-vegetarian")).equals("vegetarian"))
+        if(prefs.getString("user_type", "non-vegetarian").equals("vegetarian"))
         {
             c = db.rawQuery("select * from " + type_table +" where type like 'vegetarian'", null);
         }
-        else if(String.valueOf(prefs.getString("user_type", "non-vegetarian")).equals("non-vegetarian"))
+        else if(prefs.getString("user_type", "non-vegetarian").equals("non-vegetarian"))
         {
             c = db.rawQuery("select * from " + type_table +"", null);
         }
@@ -365,11 +365,11 @@ public class HomeFragment extends Fragment implements View.OnClickListener, View
 
         Cursor c = null;
 
-        if(String.valueOf(prefs.getString("user_type", "non-vegetarian")).equals("vegetarian"))
+        if(prefs.getString("user_type", "non-vegetarian").equals("vegetarian"))
         {
             c = db.rawQuery("select * from " + type_table +" where type like 'vegetarian'", null);
         }
-        else if(String.valueOf(prefs.getString("user_type", "non-vegetarian")).equals("non-vegetarian"))
+        else if(prefs.getString("user_type", "non-vegetarian").equals("non-vegetarian"))
         {
             c = db.rawQuery("select * from " + type_table +"", null);
         }
@@ -424,11 +424,11 @@ public class HomeFragment extends Fragment implements View.OnClickListener, View
 
         Cursor c = null;
 
-        if(String.valueOf(prefs.getString("user_type", "non-vegetarian")).equals("vegetarian"))
+        if(prefs.getString("user_type", "non-vegetarian").equals("vegetarian"))
         {
             c = db.rawQuery("select * from " + type_table +" where type like 'vegetarian'", null);
         }
-        else if(String.valueOf(prefs.getString("user_type", "non-vegetarian")).equals("non-vegetarian"))
+        else if(prefs.getString("user_type", "non-vegetarian").equals("non-vegetarian"))
         {
             c = db.rawQuery("select * from " + type_table +"", null);
         }
@@ -484,11 +484,11 @@ public class HomeFragment extends Fragment implements View.OnClickListener, View
 
         Cursor c = null;
 
-        if(String.valueOf(prefs.getString("user_type", "non-vegetarian")).equals("vegetarian"))
+        if(prefs.getString("user_type", "non-vegetarian").equals("vegetarian"))
         {
             c = db.rawQuery("select * from " + type_table +" where type like 'vegetarian'", null);
         }
-        else if(String.valueOf(prefs.getString("user_type", "non-vegetarian")).equals("non-vegetarian"))
+        else if(prefs.getString("user_type", "non-vegetarian").equals("non-vegetarian"))
         {
             c = db.rawQuery("select * from " + type_table +"", null);
         }
@@ -543,11 +543,11 @@ public class HomeFragment extends Fragment implements View.OnClickListener, View
 
         Cursor c = null;
 
-        if(String.valueOf(prefs.getString("user_type", "non-vegetarian")).equals("vegetarian"))
+        if(prefs.getString("user_type", "non-vegetarian").equals("vegetarian"))
         {
             c = db.rawQuery("select * from " + type_table +" where type like 'vegetarian'", null);
         }
-        else if(String.valueOf(prefs.getString("user_type", "non-vegetarian")).equals("non-vegetarian"))
+        else if(prefs.getString("user_type", "non-vegetarian").equals("non-vegetarian"))
         {
             c = db.rawQuery("select * from " + type_table +"", null);
         }
@@ -602,11 +602,11 @@ public class HomeFragment extends Fragment implements View.OnClickListener, View
 
         Cursor c = null;
 
-        if(String.valueOf(prefs.getString("user_type", "non-vegetarian")).equals("vegetarian"))
+        if(prefs.getString("user_type", "non-vegetarian").equals("vegetarian"))
         {
             c = db.rawQuery("select * from " + type_table +" where type like 'vegetarian'", null);
         }
-        else if(String.valueOf(prefs.getString("user_type", "non-vegetarian")).equals("non-vegetarian"))
+        else if(prefs.getString("user_type", "non-vegetarian").equals("non-vegetarian"))
         {
             c = db.rawQuery("select * from " + type_table +"", null);
         }
@@ -667,13 +667,13 @@ public class HomeFragment extends Fragment implements View.OnClickListener, View
         // text becomes "%%", which matches every non-null title.
         String[] args = new String[]{filter, filter, filter, filter, filter, filter, filter};
 
-        if(String.valueOf(prefs.getString("user_type", "non-vegetarian")).equals("vegetarian"))
+        if(prefs.getString("user_type", "non-vegetarian").equals("vegetarian"))
         {
             // UNION drops rows that are identical in every column across the seven tables.
             // SQLite's LIKE ignores case only for ASCII letters.
             c = db.rawQuery("select * from Breakfast where title like ? and type ='vegetarian' union select * from Lunch where title like ? and type = 'vegetarian' union select * from Soups where title like ? and type ='vegetarian' union select * from Appetizers where title like ? and type ='vegetarian' union select * from Salad where title like ? and type ='vegetarian' union select * from Desserts where title like ? and type ='vegetarian' union select * from Drinks where title like ? and type ='vegetarian'", args);
         }
-        else if(String.valueOf(prefs.getString("user_type", "non-vegetarian")).equals("non-vegetarian"))
+        else if(prefs.getString("user_type", "non-vegetarian").equals("non-vegetarian"))
         {
             c = db.rawQuery("select * from Breakfast where title like ? union select * from Lunch where title like ? union select * from Soups where title like ? union select * from Appetizers where title like ? union select * from Salad where title like ? union select * from Desserts where title like ? union select * from Drinks where title like ?", args);
         }
@@ -771,7 +771,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, View
             // Collect the row indices, skipping the first row
             for (int i = 1; i < title.length; i++)
             {
-                nums.add(new Integer(i));
+                nums.add(i);
             }
 
             //Generate the feature list that can contain 6 random numbers
@@ -996,44 +996,44 @@ public class HomeFragment extends Fragment implements View.OnClickListener, View
 
             for (int i = 1; i < title.length; i++)
             {
-                nums_array_breakfast.add(new Integer(i));
+                nums_array_breakfast.add(i);
             }
             Collections.shuffle(nums_array_breakfast);
 
             for (int i = 1; i < titleLunch.length; i++)
             {
-                nums_array_lunch.add(new Integer(i));
+                nums_array_lunch.add(i);
             }
             Collections.shuffle(nums_array_lunch);
 
             for (int i = 1; i < titleAppetizer.length; i++)
             {
-                nums_array_appetizer.add(new Integer(i));
+                nums_array_appetizer.add(i);
             }
             Collections.shuffle(nums_array_appetizer);
 
 
             for (int i = 1; i < titleSoups.length; i++)
             {
-                nums_array_soups.add(new Integer(i));
+                nums_array_soups.add(i);
             }
             Collections.shuffle(nums_array_soups);
 
             for (int i = 1; i < titleSalad.length; i++)
             {
-                nums_array_salad.add(new Integer(i));
+                nums_array_salad.add(i);
             }
             Collections.shuffle(nums_array_salad);
 
             for (int i = 1; i < titleDesserts.length; i++)
             {
-                nums_array_desserts.add(new Integer(i));
+                nums_array_desserts.add(i);
             }
             Collections.shuffle(nums_array_desserts);
 
             for (int i = 1; i < titleDrinks.length; i++)
             {
-                nums_array_drinks.add(new Integer(i));
+                nums_array_drinks.add(i);
             }
             Collections.shuffle(nums_array_drinks);
 

@@ -61,7 +61,7 @@ public class TipsFragment extends Fragment {
         Cursor resultSet = null;
 
         // When no preference is saved, "non-vegetarian" is used and every tip is listed.
-        String user_type = String.valueOf(prefs.getString("user_type", "non-vegetarian"));
+        String user_type = prefs.getString("user_type", "non-vegetarian");
 
         if(user_type.equals("vegetarian")) {
             // LIKE without wildcards matches only the exact type 'vegetarian', ignoring ASCII
