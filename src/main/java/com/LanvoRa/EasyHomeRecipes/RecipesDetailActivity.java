@@ -318,11 +318,11 @@ public class RecipesDetailActivity extends AppCompatActivity implements AppBarLa
     }
 
     @Override
-    public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
+    public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
         int maxScroll = appBarLayout.getTotalScrollRange();
-        // i runs from 0 when fully expanded to -maxScroll when fully collapsed. With maxScroll 400
-        // and i -200, percentage is 0.5.
-        float percentage = (float) Math.abs(i) / (float) maxScroll;
+        // verticalOffset runs from 0 when fully expanded to -maxScroll when fully collapsed. With
+        // maxScroll 400 and verticalOffset -200, percentage is 0.5.
+        float percentage = (float) Math.abs(verticalOffset) / (float) maxScroll;
 
         // The toolbar header shows only when the bar is fully collapsed. The flag makes each
         // branch run once per crossing instead of on every offset event.

@@ -83,17 +83,17 @@ public class ViewAllActivity extends AppCompatActivity implements View.OnClickLi
         firstList = findViewById(R.id.mainList);
         searchList = findViewById(R.id.searchList);
 
-        GridLayoutManager linearLayoutManager = new GridLayoutManager(this, 2);
-        linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
-        searchList.setLayoutManager(linearLayoutManager);
+        GridLayoutManager searchLayoutManager = new GridLayoutManager(this, 2);
+        searchLayoutManager.setOrientation(RecyclerView.VERTICAL);
+        searchList.setLayoutManager(searchLayoutManager);
         searchList.setNestedScrollingEnabled(false);
         searchList.setHasFixedSize(true);
 
 
-        GridLayoutManager linearLayoutManager2 = new GridLayoutManager(this, 2);
-        linearLayoutManager2.setOrientation(RecyclerView.VERTICAL);
+        GridLayoutManager mainLayoutManager = new GridLayoutManager(this, 2);
+        mainLayoutManager.setOrientation(RecyclerView.VERTICAL);
 
-        firstList.setLayoutManager(linearLayoutManager2);
+        firstList.setLayoutManager(mainLayoutManager);
         firstList.setNestedScrollingEnabled(false);
         firstList.setHasFixedSize(true);
 
@@ -125,9 +125,9 @@ public class ViewAllActivity extends AppCompatActivity implements View.OnClickLi
     }
 
     @Override
-    public void onFocusChange(View view, boolean b) {
+    public void onFocusChange(View view, boolean hasFocus) {
 
-        if (b)
+        if (hasFocus)
         {
             search_back.setVisibility(View.VISIBLE);
             search_edt_text.setCursorVisible(true);
@@ -135,7 +135,7 @@ public class ViewAllActivity extends AppCompatActivity implements View.OnClickLi
             searchList.setVisibility(View.VISIBLE);
         }
 
-        else if (!b)
+        else if (!hasFocus)
         {
             InputMethodManager imm = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
             imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
@@ -151,12 +151,12 @@ public class ViewAllActivity extends AppCompatActivity implements View.OnClickLi
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
     }
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 
         // Each keystroke reopens the database and requeries. The search arrays are rebuilt before
         // the new adapter receives them.
@@ -183,15 +183,15 @@ public class ViewAllActivity extends AppCompatActivity implements View.OnClickLi
         Cursor cursor = null;
         db = openOrCreateDatabase("file_data", MODE_PRIVATE, null);
 
-        String message = prefs.getString("user_type", "non-vegetarian");
+        String user_type = prefs.getString("user_type", "non-vegetarian");
 
-        if ( message.equals("vegetarian")  ) {
+        if ( user_type.equals("vegetarian")  ) {
 
             // There is no wildcard, so LIKE matches the whole word. SQLite's LIKE ignores ASCII
             // case, so 'Vegetarian' also matches.
             cursor = db.rawQuery("select * from " + section +" where type like 'vegetarian'", null);
 
-        } else if ( message.equals("non-vegetarian")  ) {
+        } else if ( user_type.equals("non-vegetarian")  ) {
 
             cursor = db.rawQuery("select * from " + section, null);
 
@@ -247,15 +247,15 @@ public class ViewAllActivity extends AppCompatActivity implements View.OnClickLi
         Cursor cursor = null;
         db = openOrCreateDatabase("file_data", MODE_PRIVATE, null);
 
-        String message = prefs.getString("user_type", "non-vegetarian");
+        String user_type = prefs.getString("user_type", "non-vegetarian");
         // search text is bound as an argument, not concatenated into the SQL
         String[] likeArgs = new String[] { "%" + s + "%" };
 
-        if ( message.equals("vegetarian")  ) {
+        if ( user_type.equals("vegetarian")  ) {
 
             cursor = db.rawQuery("select * from " + section +" where title like ? and type ='vegetarian' ", likeArgs);
 
-        } else if ( message.equals("non-vegetarian")  ) {
+        } else if ( user_type.equals("non-vegetarian")  ) {
 
             cursor = db.rawQuery("select * from " + section +" where title like ?", likeArgs);
 

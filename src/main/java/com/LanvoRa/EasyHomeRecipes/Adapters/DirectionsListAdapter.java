@@ -16,13 +16,13 @@ import com.LanvoRa.EasyHomeRecipes.R;
  * Shows a numbered list of direction steps, with each step rendered from HTML.
  */
 public class DirectionsListAdapter extends RecyclerView.Adapter<DirectionsListAdapter.ViewHolder> {
-    String[] ingredients;
+    String[] directions;
     Activity context;
     View view;
 
-    public DirectionsListAdapter(Activity context, String[] ingredients) {
+    public DirectionsListAdapter(Activity context, String[] directions) {
         this.context = context;
-        this.ingredients = ingredients;
+        this.directions = directions;
     }
 
 
@@ -43,9 +43,9 @@ public class DirectionsListAdapter extends RecyclerView.Adapter<DirectionsListAd
         // The overload of Html.fromHtml that takes flags exists only from API 24 (N). Older
         // devices use the single-argument form.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            holder.directions_txt.setText(Html.fromHtml(ingredients[position], Html.FROM_HTML_MODE_COMPACT)); // for 24 api and more
+            holder.directions_txt.setText(Html.fromHtml(directions[position], Html.FROM_HTML_MODE_COMPACT)); // for 24 api and more
         } else {
-            holder.directions_txt.setText(Html.fromHtml(ingredients[position])); // or for older api
+            holder.directions_txt.setText(Html.fromHtml(directions[position])); // or for older api
         }
 
     }
@@ -53,7 +53,7 @@ public class DirectionsListAdapter extends RecyclerView.Adapter<DirectionsListAd
     @Override
     public int getItemCount() {
         // Shows one row per array entry. The array must not be null; an empty array shows no rows.
-        return ingredients.length;
+        return directions.length;
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {

@@ -27,7 +27,7 @@ public class FullScreenTipsAdapter extends PagerAdapter {
     /**
      * Each entry is shown as the text of its page.
      */
-    private String[] imagePaths;
+    private String[] description;
 
     Cursor db_cursor;
     SQLiteDatabase db_connect;
@@ -36,15 +36,15 @@ public class FullScreenTipsAdapter extends PagerAdapter {
 
     // constructor
     public FullScreenTipsAdapter(Activity activity,
-                                 String[] imagePaths) {
+                                 String[] description) {
         this._activity = activity;
-        this.imagePaths = imagePaths;
+        this.description = description;
         this.savePermission = savePermission;
     }
 
     @Override
     public int getCount() {
-        return this.imagePaths.length;
+        return this.description.length;
     }
 
     @Override
@@ -66,7 +66,7 @@ public class FullScreenTipsAdapter extends PagerAdapter {
         TextView text = viewLayout.findViewById(R.id.viewtext);
         // Reads the font from assets again every time a page is created.
         text.setTypeface(Typeface.createFromAsset(this._activity.getAssets(), "fonts/amaranth_bold.otf"));
-        text.setText(imagePaths[position]);
+        text.setText(description[position]);
 
         Button share = viewLayout.findViewById(R.id.button3);
         // Every page shares the same fixed message, which does not include the tip shown on that
@@ -82,7 +82,7 @@ public class FullScreenTipsAdapter extends PagerAdapter {
             }
         });
 
-        String text7 = imagePaths[position].replaceAll("'", "");
+        String text7 = description[position].replaceAll("'", "");
 
 
 

@@ -14,33 +14,33 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.LanvoRa.EasyHomeRecipes.R;
 
 /**
- * Shows one row per string in ingredients, and each string is parsed as HTML, so markup in the
+ * Shows one row per string in nutrition, and each string is parsed as HTML, so markup in the
  * data becomes formatting. The array must not be null, because getItemCount reads its length.
  */
 public class NutritionListAdapter extends RecyclerView.Adapter<NutritionListAdapter.ViewHolder> {
 
     Activity context;
     View view;
-    String[] ingredients;
+    String[] nutrition;
 
 public class ViewHolder extends RecyclerView.ViewHolder {
 
 
-    public TextView tv_ingredients;
+    public TextView tv_nutrition;
 
     public ViewHolder(View view) {
         super(view);
 
-        tv_ingredients = view.findViewById(R.id.ingridients_txt);
+        tv_nutrition = view.findViewById(R.id.ingridients_txt);
 
 
 
     }
 }
-    public NutritionListAdapter(Activity context, String[] ingredients) {
+    public NutritionListAdapter(Activity context, String[] nutrition) {
         this.context = context;
 
-        this.ingredients = ingredients;
+        this.nutrition = nutrition;
 
     }
 
@@ -61,16 +61,16 @@ public class ViewHolder extends RecyclerView.ViewHolder {
         // The flags overload of Html.fromHtml exists from API 24. The list-item separator flag
         // puts each list entry on its own line, and compact mode keeps the other blocks tight.
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            holder.tv_ingredients.setText((Html.fromHtml(ingredients[position], Html.FROM_HTML_MODE_COMPACT| Html.FROM_HTML_SEPARATOR_LINE_BREAK_LIST_ITEM)));
+            holder.tv_nutrition.setText((Html.fromHtml(nutrition[position], Html.FROM_HTML_MODE_COMPACT| Html.FROM_HTML_SEPARATOR_LINE_BREAK_LIST_ITEM)));
         }else{// older versions have no flags overload
-            holder.tv_ingredients.setText(Html.fromHtml(ingredients[position]));
+            holder.tv_nutrition.setText(Html.fromHtml(nutrition[position]));
         }
 
     }
 
     @Override
     public int getItemCount() {
-        return ingredients.length;
+        return nutrition.length;
     }
 
 }
