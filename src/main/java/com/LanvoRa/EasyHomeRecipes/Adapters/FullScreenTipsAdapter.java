@@ -39,7 +39,6 @@ public class FullScreenTipsAdapter extends PagerAdapter {
                                  String[] description) {
         this._activity = activity;
         this.description = description;
-        this.savePermission = savePermission;
     }
 
     @Override
@@ -81,10 +80,6 @@ public class FullScreenTipsAdapter extends PagerAdapter {
                 _activity.startActivity(Intent.createChooser(intent, "Share via"));
             }
         });
-
-        String text7 = description[position].replaceAll("'", "");
-
-
 
 
         container.addView(viewLayout);

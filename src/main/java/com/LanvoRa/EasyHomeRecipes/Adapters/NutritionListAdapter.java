@@ -61,7 +61,7 @@ public class ViewHolder extends RecyclerView.ViewHolder {
         // The flags overload of Html.fromHtml exists from API 24. The list-item separator flag
         // puts each list entry on its own line, and compact mode keeps the other blocks tight.
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            holder.tv_nutrition.setText((Html.fromHtml(nutrition[position], Html.FROM_HTML_MODE_COMPACT| Html.FROM_HTML_SEPARATOR_LINE_BREAK_LIST_ITEM)));
+            holder.tv_nutrition.setText(Html.fromHtml(nutrition[position], Html.FROM_HTML_MODE_COMPACT| Html.FROM_HTML_SEPARATOR_LINE_BREAK_LIST_ITEM));
         }else{// older versions have no flags overload
             holder.tv_nutrition.setText(Html.fromHtml(nutrition[position]));
         }
