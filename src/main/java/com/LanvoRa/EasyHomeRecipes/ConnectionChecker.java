@@ -60,7 +60,7 @@ public class ConnectionChecker extends AsyncTask<Void, Void, Void> {
                 urlConnection.setConnectTimeout(1500);
                 urlConnection.connect();
                 // An empty 204 response means the internet is actually reachable
-                return (urlConnection.getResponseCode() == 204 && urlConnection.getContentLength() == 0);
+                return (urlConnection.getResponseCode() == HttpURLConnection.HTTP_NO_CONTENT && urlConnection.getContentLength() == 0);
 
             }catch (IOException e){
                 e.printStackTrace();
